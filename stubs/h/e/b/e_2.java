@@ -1,0 +1,7 @@
+// Stand-in for kotlin.jvm.internal.DefaultConstructorMarker.
+package h.e.b;
+
+public final class e_2 {
+	private e_2() {
+	}
+}
