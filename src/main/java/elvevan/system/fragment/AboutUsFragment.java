@@ -17,6 +17,7 @@ import e.a.a.d_2;
 import h.e.b.g_2;
 
 import i.draw.you.R;
+import i.util.ContextUtils;
 
 import elvevan.system.dialog.InfoDialog;
 
@@ -99,5 +100,48 @@ public final class AboutUsFragment extends d_2 {
 		}
 		g_2.a(context, "context!!");
 		return new InfoDialog(context);
+	}
+}
+
+final class SiteLinkClickListener extends ClickListener {
+	SiteLinkClickListener(View view) {
+		super(() -> ContextUtils.openLink(view.getContext(), R.string.idy_site_link));
+	}
+}
+
+final class VkLinkClickListener extends ClickListener {
+	VkLinkClickListener(View view) {
+		super(() -> ContextUtils.openLink(view.getContext(), R.string.idy_vk_link));
+	}
+}
+
+final class InstagramLinkClickListener extends ClickListener {
+	InstagramLinkClickListener(View view) {
+		super(() -> ContextUtils.openLink(view.getContext(), R.string.idy_instagram_link));
+	}
+}
+
+final class FeedbackEmailClickListener extends ClickListener {
+	FeedbackEmailClickListener(AboutUsFragment fragment) {
+		super(() -> AboutUsFragment.onEmailClicked(fragment));
+	}
+}
+
+final class AboutUsCancelClickListener extends ClickListener {
+	AboutUsCancelClickListener(AboutUsFragment fragment) {
+		super(() -> fragment.getNavHost().d().g());
+	}
+}
+
+final class HeaderLineScrollListener implements NestedScrollView.OnScrollChangeListener {
+	private final View headerLine;
+
+	HeaderLineScrollListener(View headerLine) {
+		this.headerLine = headerLine;
+	}
+
+	@Override
+	public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+		headerLine.setVisibility(scrollY > 0 ? View.VISIBLE : View.INVISIBLE);
 	}
 }

@@ -14,12 +14,19 @@ import b.l.q;
 
 import e.a.a.h_2;
 
+import h.e.a.a_2;
+import h.e.a.c_2;
 import h.e.b.g_2;
+import h.o;
 
 import i.draw.you.R;
+import i.model.Composition;
 import i.service.DataService;
 import i.service.PermissionManager;
+import i.util.ContextUtils;
 import i.util.image.ImageUtils;
+
+import java.io.File;
 
 import elvevan.system.adapter.ArchiveAdapter;
 import elvevan.system.dialog.ConfirmDialog;
@@ -313,5 +320,113 @@ public final class ArchiveFragment extends h_2 {
 			throw null;
 		}
 		return tmp;
+	}
+}
+
+final class ArchiveBackClickListener extends ClickListener {
+	ArchiveBackClickListener(ArchiveFragment fragment) {
+		super(() -> ArchiveFragment.access$navigateToHello(fragment));
+	}
+}
+
+final class ArchiveMenuClickListener extends ClickListener {
+	ArchiveMenuClickListener(ArchiveFragment fragment, View anchor) {
+		super(() -> ContextUtils.showMenu(anchor, R.menu.idy_archive_menu, item -> {
+			if (item.getItemId() == R.id.idy_menu_open) {
+				ArchiveFragment.access$openCabinet(fragment);
+			} else if (item.getItemId() == R.id.idy_menu_delete) {
+				ArchiveFragment.access$confirmDeletion(fragment);
+			} else if (item.getItemId() == R.id.idy_menu_export) {
+				ArchiveFragment.access$exportArchive(fragment);
+			} else if (item.getItemId() == R.id.idy_menu_share) {
+				ArchiveFragment.access$shareArchive(fragment);
+			}
+			return true;
+		}));
+	}
+}
+
+class CategorySwitchListener extends ClickListener {
+	CategorySwitchListener(ArchiveFragment fragment, TextView active, TextView inactive, long category) {
+		super(() -> {
+			active.setActivated(true);
+			inactive.setActivated(false);
+			ImageUtils.clear(ArchiveFragment.access$getImageView$p(fragment));
+			fragment.getArchiveAdapter().setCategory(category);
+		});
+	}
+}
+
+final class MaleCategorySwitchListener extends CategorySwitchListener {
+	MaleCategorySwitchListener(ArchiveFragment fragment, TextView male, TextView female) {
+		super(fragment, male, female, 2L);
+	}
+}
+
+final class FemaleCategorySwitchListener extends CategorySwitchListener {
+	FemaleCategorySwitchListener(ArchiveFragment fragment, TextView male, TextView female) {
+		super(fragment, female, male, 1L);
+	}
+}
+
+final class ArchiveSelectionListener implements c_2<Composition, Integer, o> {
+	private final ArchiveFragment fragment;
+	private final RecyclerView list;
+
+	ArchiveSelectionListener(ArchiveFragment fragment, RecyclerView list) {
+		this.fragment = fragment;
+		this.list = list;
+	}
+
+	@Override
+	public o invoke(Composition composition, Integer position) {
+		ImageUtils.load(ArchiveFragment.access$getImageView$p(fragment), composition.getFile());
+		list.scrollToPosition(position);
+		return o.a;
+	}
+}
+
+final class DeleteCompositionAction implements a_2<o> {
+	private final ArchiveFragment fragment;
+
+	DeleteCompositionAction(ArchiveFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public o invoke() {
+		Composition composition = fragment.getDataService().getComposition(fragment.getArchiveAdapter().getSelectedId());
+		fragment.getDataService().delete(composition.getId());
+		ImageUtils.clear(ArchiveFragment.access$getImageView$p(fragment));
+		fragment.getArchiveAdapter().setCategory(composition.getCategory());
+		return o.a;
+	}
+}
+
+final class ExportArchiveAction implements a_2<o> {
+	private final ArchiveFragment fragment;
+	private final String id;
+
+	ExportArchiveAction(ArchiveFragment fragment, String id) {
+		this.fragment = fragment;
+		this.id = id;
+	}
+
+	@Override
+	public o invoke() {
+		c.a.a.g_2.a(fragment, h.c.a.c.d_2.a(new FragmentTask(fragment, () -> {
+			File file = fragment.getDataService().export(fragment.getDataService().getComposition(id));
+			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_exported, file.getPath());
+		})));
+		return o.a;
+	}
+}
+
+final class ShareArchiveTask extends FragmentTask {
+	ShareArchiveTask(ArchiveFragment fragment, String id, Object continuation) {
+		super(fragment, () -> {
+			Composition composition = fragment.getDataService().getComposition(id);
+			return () -> ContextUtils.shareFile(fragment.m(), composition.getFile());
+		});
 	}
 }

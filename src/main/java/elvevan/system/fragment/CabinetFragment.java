@@ -12,12 +12,17 @@ import b.l.q;
 
 import e.a.a.h_2;
 
+import h.e.a.c_2;
 import h.e.b.g_2;
+import h.o;
 
 import i.ads.AdManager;
 import i.draw.you.R;
 import i.model.Composition;
 import i.service.DataService;
+import i.util.ContextUtils;
+
+import java.io.File;
 
 import elvevan.system.dialog.ConfirmDialog;
 
@@ -270,5 +275,75 @@ public final class CabinetFragment extends h_2 {
 		}
 		return tmp;
 	}
+}
 
+final class CabinetBackClickListener extends ClickListener {
+	CabinetBackClickListener(CabinetFragment fragment) {
+		super(() -> CabinetFragment.access$navigateHome(fragment));
+	}
+}
+
+final class CabinetMenuClickListener extends ClickListener {
+	CabinetMenuClickListener(CabinetFragment fragment, View anchor) {
+		super(() -> ContextUtils.showMenu(anchor, R.menu.idy_cabinet_menu, item -> {
+			if (item.getItemId() == R.id.idy_menu_export) {
+				CabinetFragment.access$exportComposition(fragment);
+			} else if (item.getItemId() == R.id.idy_menu_share) {
+				CabinetFragment.access$shareComposition(fragment);
+			} else if (item.getItemId() == R.id.idy_menu_statistics) {
+				CabinetFragment.access$openStatistics(fragment);
+			}
+			return true;
+		}));
+	}
+}
+
+final class CabinetContentListener implements c_2<Composition, Integer, o> {
+	private final CabinetFragment fragment;
+
+	CabinetContentListener(CabinetFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public o invoke(Composition composition, Integer position) {
+		CabinetFragment.access$getViewFragment$p(fragment).show(composition);
+		return o.a;
+	}
+}
+
+final class LoadCompositionTask extends FragmentTask {
+	LoadCompositionTask(CabinetFragment fragment, String id, Object continuation) {
+		super(fragment, () -> {
+			Composition composition = fragment.getDataService().getComposition(id);
+			return () -> CabinetFragment.access$getContentFragment$p(fragment).show(composition);
+		});
+	}
+}
+
+final class ExportCompositionTask extends FragmentTask {
+	ExportCompositionTask(CabinetFragment fragment, Composition composition, Object continuation) {
+		super(fragment, () -> {
+			File file = fragment.getDataService().export(composition);
+			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_exported, file.getPath());
+		});
+	}
+}
+
+final class ShareCompositionTask extends FragmentTask {
+	ShareCompositionTask(CabinetFragment fragment, Composition composition, Object continuation) {
+		super(fragment, () -> {
+			return () -> ContextUtils.shareFile(fragment.m(), composition.getFile());
+		});
+	}
+}
+
+final class OpenStatisticsTask extends FragmentTask {
+	OpenStatisticsTask(CabinetFragment fragment, Object continuation) {
+		super(fragment, () -> {
+			int female = fragment.getDataService().getCompositions(1).size();
+			int male = fragment.getDataService().getCompositions(2).size();
+			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_statistics, female, male);
+		});
+	}
 }

@@ -140,3 +140,54 @@ public final class HelloFragment extends h_2 {
 		return tmp;
 	}
 }
+
+final class MaleCategoryClickListener extends ClickListener {
+	MaleCategoryClickListener(HelloFragment fragment) {
+		super(() -> HelloFragment.access$loadItem(fragment, 2L));
+	}
+}
+
+final class FemaleCategoryClickListener extends ClickListener {
+	FemaleCategoryClickListener(HelloFragment fragment) {
+		super(() -> HelloFragment.access$loadItem(fragment, 1L));
+	}
+}
+
+final class ArchiveLinkClickListener extends ClickListener {
+	ArchiveLinkClickListener(HelloFragment fragment) {
+		super(() -> fragment.getNavHost().d().a(HelloFragmentDirections.actionHelloFragmentToArchiveFragment()));
+	}
+}
+
+final class HelloMenuClickListener extends ClickListener {
+	HelloMenuClickListener(HelloFragment fragment, View anchor) {
+		super(() -> ContextUtils.showMenu(anchor, R.menu.idy_hello_menu, item -> {
+			if (item.getItemId() == R.id.idy_menu_about) {
+				HelloFragment.access$navigateToAbout(fragment);
+			} else if (item.getItemId() == R.id.idy_menu_refresh) {
+				HelloFragment.access$refreshContent(fragment);
+			} else if (item.getItemId() == R.id.idy_menu_rate) {
+				HelloFragment.access$openMarketPage(fragment);
+			}
+			return true;
+		}));
+	}
+}
+
+final class LoadItemTask extends FragmentTask {
+	LoadItemTask(HelloFragment fragment, long category, Object continuation) {
+		super(fragment, () -> {
+			String id = fragment.getDataService().loadItem(category).getId();
+			return () -> fragment.getNavHost().d().a(HelloFragmentDirections.actionHelloFragmentToCabinetFragment(id));
+		});
+	}
+}
+
+final class RefreshContentTask extends FragmentTask {
+	RefreshContentTask(HelloFragment fragment, Object continuation) {
+		super(fragment, () -> {
+			int count = fragment.getDataService().refresh();
+			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_refresh_done, count);
+		});
+	}
+}

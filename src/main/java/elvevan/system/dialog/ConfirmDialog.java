@@ -1,0 +1,24 @@
+package elvevan.system.dialog;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+import h.e.a.a_2;
+import h.o;
+
+public final class ConfirmDialog {
+	private final Context context;
+
+	public ConfirmDialog(Context context) {
+		this.context = context;
+	}
+
+	public final void show(int message, a_2<o> action) {
+		new AlertDialog.Builder(context)
+			.setMessage(message)
+			.setPositiveButton(android.R.string.ok, (dialog, which) -> action.invoke())
+			.setNegativeButton(android.R.string.cancel, null)
+			.show();
+	}
+}

@@ -1,0 +1,32 @@
+package elvevan.system.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import e.a.a.h_2;
+
+import i.model.Composition;
+import i.util.image.ImageUtils;
+
+public final class CabinetViewFragment extends h_2 {
+	private ImageView imageView;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		imageView = new ImageView(inflater.getContext());
+		return imageView;
+	}
+
+	@Override
+	public void P() {
+		super.P();
+		ImageUtils.clear(imageView);
+	}
+
+	public final void show(Composition composition) {
+		ImageUtils.load(imageView, composition.getFile());
+	}
+}

@@ -1,0 +1,44 @@
+package elvevan.system.fragment;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import e.a.a.h_2;
+
+import h.e.a.c_2;
+import h.o;
+
+import i.draw.you.R;
+import i.util.ContextUtils;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs its loader, then what it returns (or a failure message) on the main thread while the view lasts.
+ */
+class FragmentTask implements c_2<Object, Object, Object> {
+	private final h_2 fragment;
+	private final Callable<Runnable> loader;
+
+	FragmentTask(h_2 fragment, Callable<Runnable> loader) {
+		this.fragment = fragment;
+		this.loader = loader;
+	}
+
+	@Override
+	public Object invoke(Object scope, Object continuation) {
+		Runnable result;
+		try {
+			result = loader.call();
+		} catch (Exception e) {
+			result = () -> ContextUtils.showMessage(fragment.m(), R.string.idy_error, e.getMessage());
+		}
+		Runnable shown = result;
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (fragment.getView() != null) {
+				shown.run();
+			}
+		});
+		return o.a;
+	}
+}
