@@ -1,0 +1,33 @@
+// Stand-in for the app's item server: GET /items/{category} lists the files in FOLDER/{category},
+// one a line; GET /items/{category}/{name} sends one. Run: java stubs/server/ItemServer.java PORT FOLDER
+package server;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+public final class ItemServer {
+	public static void main(String[] args) throws IOException {
+		start(Integer.parseInt(args[0]), new File(args[1]));
+	}
+
+	public static HttpServer start(int port, File folder) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+		server.createContext("/items/", exchange -> {
+			String path = exchange.getRequestURI().getPath().substring("/items/".length());
+			File file = new File(folder, path);
+			byte[] body = file.isDirectory() ? String.join("\n", file.list()).getBytes()
+				: file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+			if (body != null) {
+				exchange.getResponseBody().write(body);
+			}
+			exchange.close();
+		});
+		server.start();
+		return server;
+	}
+}
