@@ -1,19 +1,20 @@
 #!/bin/sh
-# Run by Maven: puts the copied AARs' classes beside the app's (test-only ones beside the tests') and
-# links the resources.
+# Run by Maven: puts the copied AARs' classes beside the app's (androidx.test ones beside the tests')
+# and links the resources.
 set -e
 t=target
-mkdir -p $t/classes $t/r $t/test-classes/com/android/tools
+mkdir -p $t/r $t/test-classes/com/android/tools
 res= pk=elvevan.system
 for a in $t/aar/*.aar; do
 	d=$t/aar-res/$(basename $a .aar)
 	rm -rf $d && mkdir -p $d && unzip -qo $a -d $d
-	[ ! -f $d/classes.jar ] || unzip -qo $d/classes.jar -d $t/classes
-	[ ! -d $d/res ] || res="$res -S $d/res"
-	pk=$pk:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
-done
-for a in $t/test-aar/*.aar; do
-	[ -e $t/aar/${a##*/} ] || (unzip -p $a classes.jar > $t/test.jar && unzip -qo $t/test.jar -d $t/test-classes)
+	p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
+	case $p in
+	androidx.test*) unzip -qo $d/classes.jar -d $t/test-classes ;;
+	*) [ ! -f $d/classes.jar ] || unzip -qo $d/classes.jar -d $t/classes
+		[ ! -d $d/res ] || res="$res -S $d/res"
+		pk=$pk:$p ;;
+	esac
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets \
 	-I /usr/share/android-framework-res/framework-res.apk -J $t/r -F $t/app.ap_ --extra-packages $pk

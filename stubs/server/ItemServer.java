@@ -1,5 +1,5 @@
-// Stand-in for the app's item server: GET /items/{category} lists the files in FOLDER/{category},
-// one a line; GET /items/{category}/{name} sends one. Run: java stubs/server/ItemServer.java PORT FOLDER
+// Stand-in for the app's item server, run with PORT FOLDER: GET /items/{category} lists the files in
+// FOLDER/{category}, one a line; GET /items/{category}/{name} sends one.
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,7 +17,7 @@ public final class ItemServer {
 	public static HttpServer start(int port, File folder) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.createContext("/items/", exchange -> {
-			String path = exchange.getRequestURI().getPath().substring("/items/".length());
+			String path = exchange.getRequestURI().getPath().substring(7);
 			File file = new File(folder, path);
 			byte[] body = file.isDirectory() ? String.join("\n", file.list()).getBytes()
 				: file.isFile() ? Files.readAllBytes(file.toPath()) : null;

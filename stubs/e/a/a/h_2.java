@@ -1,5 +1,5 @@
-// Stand-in for dagger-android's DaggerFragment: injected on attach by the application. A dialog
-// fragment, for e.a.a.d_2 to share it, that shows no dialog when added to a container.
+// Stand-in for dagger-android's DaggerFragment, injected on attach. A dialog fragment for d_2 to
+// share; added to a container, it shows no dialog.
 package e.a.a;
 
 import android.content.Context;

@@ -2,6 +2,4 @@
 package h.e.b;
 
 public final class e_2 {
-	private e_2() {
-	}
 }

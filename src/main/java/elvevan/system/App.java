@@ -15,7 +15,7 @@ import elvevan.system.adapter.ArchiveAdapter;
 import java.lang.reflect.Field;
 
 /**
- * Fills each fragment's public fields by their names as it attaches.
+ * Fills fragments' public fields by name.
  */
 public final class App extends Application implements HasAndroidInjector {
 	public static final Companion Companion = new Companion();

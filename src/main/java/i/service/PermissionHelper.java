@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A request that asks the activity waits, as its host and action, under its request code.
+ * Each request asked of the activity waits as {host, action} under its request code.
  */
 public final class PermissionHelper implements PermissionManager {
 	private final List<Object[]> requests = new ArrayList<>();
@@ -35,7 +35,6 @@ public final class PermissionHelper implements PermissionManager {
 		activity.requestPermissions(new String[] {permission}, requests.size() - 1);
 	}
 
-	@SuppressWarnings("unchecked")
 	public void dispatchPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
 		Object[] request = requestCode < requests.size() ? requests.set(requestCode, null) : null;
 		if (request != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -15,7 +15,7 @@ import java.io.File;
 
 public final class ContextUtils {
 	public static boolean isNetworkAvailable(Context context) {
-		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
 		return network != null && network.isConnected();
 	}
 

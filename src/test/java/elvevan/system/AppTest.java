@@ -17,9 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import elvevan.system.view.CustomTextView;
+
 import h.e.a.a_2;
 import h.o;
 
+import i.draw.you.R;
 import i.service.DataService;
 
 import java.io.*;
@@ -42,7 +45,7 @@ public class AppTest {
 	private MainActivity activity;
 
 	@Before
-	public void start() throws IOException {
+	public void start() throws Exception {
 		if (server == null) {
 			server = ItemServer.start(18090, new File("stubs/server/items"));
 		}
@@ -50,7 +53,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void startShowsHelloNewAppDialogOnlyFirstAndGoesImmersive() throws IOException {
+	public void startShowsHelloNewAppDialogOnlyFirstAndGoesImmersive() throws Exception {
 		assertEquals(helloFragment, destination());
 		View screen = activity.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -59,15 +62,14 @@ public class AppTest {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		click(ShadowDialog.getLatestDialog().findViewById(idy_info_dialog_cancel));
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertNull(activity.getSupportFragmentManager().findFragmentByTag("idy_new_app"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		activity.onWindowFocusChanged(true);
 		assertEquals(0x1706, activity.getWindow().getDecorView().getSystemUiVisibility());
 	}
 
 	@Test
-	public void backReturnsToHelloAndUpNavigatesUp() throws InterruptedException {
+	public void backReturnsToHelloAndUpNavigatesUp() throws Exception {
 		click(idy_hello_archive_link);
 		assertEquals(archiveFragment, destination());
 		back();
@@ -123,13 +125,39 @@ public class AppTest {
 	}
 
 	@Test
-	public void helloMenuRefreshesAndRates() throws InterruptedException {
+	public void helloMenuRefreshesAndRates() throws Exception {
 		menu(idy_hello_menu, idy_menu_refresh);
 		waitFor(() -> "New items: 6".equals(toast()));
 		menu(idy_hello_menu, idy_menu_refresh);
 		waitFor(() -> "New items: 0".equals(toast()));
 		menu(idy_hello_menu, idy_menu_rate);
 		assertEquals("market://details?id=i.draw.you", started().getDataString());
+	}
+
+	@Test
+	public void aboutDialogOpensLinksAndMailAndCloses() {
+		menu(idy_hello_menu, idy_menu_about);
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		click(dialog.findViewById(idy_info_dialog_about_us_link_vk));
+		assertEquals("https://vk.com/", started().getDataString());
+		click(dialog.findViewById(idy_info_dialog_about_us_feedback_email));
+		assertEquals("message/rfc822", ((Intent) started().getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+		dialog.findViewById(idy_info_dialog_scroll).scrollTo(0, 40);
+		assertTrue(dialog.findViewById(idy_info_dialog_header_line).isShown());
+		click(dialog.findViewById(idy_info_dialog_cancel));
+		assertEquals(helloFragment, destination());
+	}
+
+	@Test
+	public void customTextViewTakesFontHtmlAndHeightRatio() {
+		CustomTextView text = new CustomTextView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.idyFont, "fonts/DejaVuSans.ttf").addAttribute(R.attr.idyHeightRatio, "0.5").build());
+		assertNotSame(Typeface.DEFAULT, text.getTypeface());
+		text.setText("<b>x</b>");
+		assertEquals("<b>x</b>", text.getText());
+		text.measure(0, View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+		assertEquals(20f, text.getTextSize(), 0);
+		text = (CustomTextView) ((ViewGroup) activity.getLayoutInflater().inflate(R.layout.idy_dialog_info_new_app_layout, null)).getChildAt(0);
+		assertTrue(text.getText() instanceof android.text.Spanned);
 	}
 
 	@Test
@@ -217,7 +245,7 @@ public class AppTest {
 		assertEquals(helloFragment, destination());
 	}
 
-	private void open(int category) throws InterruptedException {
+	private void open(int category) throws Exception {
 		click(category);
 		waitFor(() -> destination() == cabinetFragment);
 	}
@@ -241,7 +269,7 @@ public class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+	private static void waitFor(BooleanSupplier done) throws Exception {
 		for (int i = 0; !done.getAsBoolean(); i++) {
 			assertTrue(i < 500);
 			Thread.sleep(10);

@@ -26,8 +26,6 @@ import i.service.PermissionManager;
 import i.util.ContextUtils;
 import i.util.image.ImageUtils;
 
-import java.io.File;
-
 import elvevan.system.adapter.ArchiveAdapter;
 import elvevan.system.dialog.ConfirmDialog;
 
@@ -371,17 +369,14 @@ final class FemaleCategorySwitchListener extends CategorySwitchListener {
 
 final class ArchiveSelectionListener implements c_2<Composition, Integer, o> {
 	private final ArchiveFragment fragment;
-	private final RecyclerView list;
 
 	ArchiveSelectionListener(ArchiveFragment fragment, RecyclerView list) {
 		this.fragment = fragment;
-		this.list = list;
 	}
 
 	@Override
 	public o invoke(Composition composition, Integer position) {
 		ImageUtils.load(ArchiveFragment.access$getImageView$p(fragment), composition.getFile());
-		list.scrollToPosition(position);
 		return o.a;
 	}
 }
@@ -415,8 +410,8 @@ final class ExportArchiveAction implements a_2<o> {
 	@Override
 	public o invoke() {
 		c.a.a.g_2.a(fragment, h.c.a.c.d_2.a(new FragmentTask(fragment, () -> {
-			File file = fragment.getDataService().export(fragment.getDataService().getComposition(id));
-			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_exported, file.getPath());
+			String path = fragment.getDataService().export(fragment.getDataService().getComposition(id)).getPath();
+			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_exported, path);
 		})));
 		return o.a;
 	}

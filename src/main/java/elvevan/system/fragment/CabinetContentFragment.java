@@ -14,23 +14,21 @@ import h.e.a.c_2;
 import h.o;
 
 import i.model.Composition;
+import i.service.DataService;
 
 import elvevan.system.adapter.ArchiveAdapter;
 
 public final class CabinetContentFragment extends h_2 {
 	public ArchiveAdapter archiveAdapter;
+	public DataService dataService;
 	private c_2<Composition, Integer, o> listener;
-	private Composition selectedComposition;
 
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		RecyclerView list = new RecyclerView(inflater.getContext());
 		list.setLayoutManager(new LinearLayoutManager(inflater.getContext(), RecyclerView.HORIZONTAL, false));
 		list.setAdapter(archiveAdapter);
-		archiveAdapter.setListener((composition, position) -> {
-			selectedComposition = composition;
-			return listener.invoke(composition, position);
-		});
+		archiveAdapter.setListener(listener);
 		return list;
 	}
 
@@ -45,7 +43,7 @@ public final class CabinetContentFragment extends h_2 {
 	}
 
 	public final Composition getSelectedComposition() {
-		return selectedComposition;
+		return dataService.getComposition(archiveAdapter.getSelectedId());
 	}
 
 	public final void show(Composition composition) {

@@ -22,8 +22,6 @@ import i.model.Composition;
 import i.service.DataService;
 import i.util.ContextUtils;
 
-import java.io.File;
-
 import elvevan.system.dialog.ConfirmDialog;
 
 /**
@@ -324,17 +322,15 @@ final class LoadCompositionTask extends FragmentTask {
 final class ExportCompositionTask extends FragmentTask {
 	ExportCompositionTask(CabinetFragment fragment, Composition composition, Object continuation) {
 		super(fragment, () -> {
-			File file = fragment.getDataService().export(composition);
-			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_exported, file.getPath());
+			String path = fragment.getDataService().export(composition).getPath();
+			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_exported, path);
 		});
 	}
 }
 
 final class ShareCompositionTask extends FragmentTask {
 	ShareCompositionTask(CabinetFragment fragment, Composition composition, Object continuation) {
-		super(fragment, () -> {
-			return () -> ContextUtils.shareFile(fragment.m(), composition.getFile());
-		});
+		super(fragment, () -> () -> ContextUtils.shareFile(fragment.m(), composition.getFile()));
 	}
 }
 

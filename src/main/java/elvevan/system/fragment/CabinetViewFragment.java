@@ -20,12 +20,6 @@ public final class CabinetViewFragment extends h_2 {
 		return imageView;
 	}
 
-	@Override
-	public void P() {
-		super.P();
-		ImageUtils.clear(imageView);
-	}
-
 	public final void show(Composition composition) {
 		ImageUtils.load(imageView, composition.getFile());
 	}
