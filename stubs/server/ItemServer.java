@@ -1,5 +1,5 @@
-// Stand-in for the app's item server, run with PORT FOLDER: GET /items/{category} lists the files in
-// FOLDER/{category}, one a line; GET /items/{category}/{name} sends one.
+// Stand-in for the app's item server (PORT FOLDER): /items/{category} lists FOLDER/{category}, one
+// name a line; /items/{category}/{name} sends that file.
 package server;
 
 import com.sun.net.httpserver.HttpServer;

@@ -14,9 +14,6 @@ import elvevan.system.adapter.ArchiveAdapter;
 
 import java.lang.reflect.Field;
 
-/**
- * Fills fragments' public fields by name.
- */
 public final class App extends Application implements HasAndroidInjector {
 	public static final Companion Companion = new Companion();
 	private static SharedPreferences preferences;

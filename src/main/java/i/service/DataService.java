@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Items live in files/content/{category}, compositions in files/archive/{category}/{id}.png.
+ * Files: content/{category}/{item}, archive/{category}/{id}.png.
  */
 public final class DataService {
 	private final File content;

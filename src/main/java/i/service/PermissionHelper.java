@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each request asked of the activity waits as {host, action} under its request code.
+ * A request waits as {host, action} under its request code.
  */
 public final class PermissionHelper implements PermissionManager {
 	private final List<Object[]> requests = new ArrayList<>();

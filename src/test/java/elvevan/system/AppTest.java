@@ -141,9 +141,13 @@ public class AppTest {
 		click(dialog.findViewById(idy_info_dialog_about_us_link_vk));
 		assertEquals("https://vk.com/", started().getDataString());
 		click(dialog.findViewById(idy_info_dialog_about_us_feedback_email));
-		assertEquals("message/rfc822", ((Intent) started().getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-		dialog.findViewById(idy_info_dialog_scroll).scrollTo(0, 40);
-		assertTrue(dialog.findViewById(idy_info_dialog_header_line).isShown());
+		Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("message/rfc822", mail.getType());
+		assertEquals("feedback@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		for (int y : new int[] {40, 0}) {
+			dialog.findViewById(idy_info_dialog_scroll).scrollTo(0, y);
+			assertEquals(y > 0, dialog.findViewById(idy_info_dialog_header_line).isShown());
+		}
 		click(dialog.findViewById(idy_info_dialog_cancel));
 		assertEquals(helloFragment, destination());
 	}
