@@ -1,6 +1,5 @@
 #!/bin/sh
-# Run by Maven: puts the copied AARs' classes beside the app's (androidx.test ones beside the tests')
-# and links the resources.
+# Run by Maven: unpacks the copied AARs and links the resources.
 set -e
 t=target
 mkdir -p $t/r $t/test-classes/com/android/tools

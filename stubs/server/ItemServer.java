@@ -1,5 +1,5 @@
-// Stand-in for the app's item server (PORT FOLDER): /items/{category} lists FOLDER/{category}, one
-// name a line; /items/{category}/{name} sends that file.
+// Stand-in for the app's item server (PORT FOLDER): /items/{c} lists FOLDER/{c}, a name a line;
+// /items/{c}/{name} sends that file.
 package server;
 
 import com.sun.net.httpserver.HttpServer;

@@ -1,4 +1,4 @@
-// Stand-in for androidx's NavController; wraps the real one.
+// Stand-in for androidx's NavController.
 package b.l;
 
 import androidx.navigation.NavController;

@@ -1,4 +1,4 @@
-// Stand-in for the ad service, which is not rebuilt: no job calls it, CabinetFragment only holds it.
+// Stand-in for the ad service, which is not rebuilt.
 package i.ads;
 
 public final class AdManager {

@@ -1,4 +1,4 @@
-// Stand-in for androidx's FragmentTransaction; b() allows state loss, as CabinetFragment.P() needs.
+// Stand-in for androidx's FragmentTransaction; b() allows state loss for CabinetFragment.P().
 package b.i.a;
 
 import androidx.fragment.app.Fragment;

@@ -1,4 +1,4 @@
-// Stand-in for androidx's FragmentManager; wraps the real one.
+// Stand-in for androidx's FragmentManager.
 package b.i.a;
 
 import androidx.fragment.app.FragmentManager;

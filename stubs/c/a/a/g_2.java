@@ -1,4 +1,4 @@
-// Stand-in for the async helper of activities and fragments: runs tasks off the main thread, per owner.
+// Stand-in for the async helper: runs tasks off the main thread, per owner.
 package c.a.a;
 
 import h.e.a.a_2;

@@ -1,4 +1,4 @@
-// Stand-in for dagger-android's DaggerAppCompatDialogFragment: e.a.a.h_2, shown as a dialog.
+// Stand-in for dagger-android's DaggerAppCompatDialogFragment.
 package e.a.a;
 
 import android.app.Dialog;

@@ -1,5 +1,4 @@
-// Stand-in for dagger-android's DaggerFragment, injected on attach. A dialog fragment for d_2 to
-// share; added to a container, it shows no dialog.
+// Stand-in for dagger-android's DaggerFragment, injected on attach; a dialog fragment d_2 shares.
 package e.a.a;
 
 import android.content.Context;

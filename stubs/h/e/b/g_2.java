@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics; hands on to kotlin-stdlib's.
+// Stand-in for kotlin.jvm.internal.Intrinsics.
 package h.e.b;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk coroutine migration helper: turns a task into what c.a.a.g_2.a runs.
+// Stand-in for the coroutine helper: turns a task into what c.a.a.g_2.a runs.
 package h.c.a.c;
 
 import h.e.a.a_2;

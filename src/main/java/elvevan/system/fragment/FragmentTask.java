@@ -14,7 +14,7 @@ import i.util.ContextUtils;
 import java.util.concurrent.Callable;
 
 /**
- * Runs its loader, then what that returns, or a failure message, on the main thread while the view lasts.
+ * Runs its loader, then its result or a failure message on the main thread while the view lasts.
  */
 class FragmentTask implements c_2<Object, Object, Object> {
 	private final h_2 fragment;
