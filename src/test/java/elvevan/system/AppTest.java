@@ -158,6 +158,8 @@ public class AppTest {
 		assertNotSame(Typeface.DEFAULT, text.getTypeface());
 		text.setText("<b>x</b>");
 		assertEquals("<b>x</b>", text.getText());
+		text.setText(null);
+		assertEquals("", text.getText());
 		text.measure(0, View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
 		assertEquals(20f, text.getTextSize(), 0);
 		text = (CustomTextView) ((ViewGroup) activity.getLayoutInflater().inflate(R.layout.idy_dialog_info_new_app_layout, null)).getChildAt(0);

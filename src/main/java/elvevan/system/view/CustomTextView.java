@@ -11,6 +11,7 @@ import android.widget.TextView;
 import elvevan.system.R;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 public final class CustomTextView extends TextView {
     public static final Companion companion = new Companion();
@@ -85,7 +86,7 @@ public final class CustomTextView extends TextView {
     public void setText(CharSequence charSequence, TextView.BufferType bufferType) {
         // Also runs from the super constructor, when htmlEnabled is still false. Without HTML,
         // toString() drops any spans.
-        super.setText(htmlEnabled ? Html.fromHtml(charSequence.toString()) : charSequence.toString(), bufferType);
+        super.setText(htmlEnabled ? Html.fromHtml(Objects.toString(charSequence, "")) : Objects.toString(charSequence, ""), bufferType);
     }
 
     public static final class Companion {
