@@ -132,6 +132,9 @@ public class AppTest {
 		waitFor(() -> "New items: 0".equals(toast()));
 		menu(idy_hello_menu, idy_menu_rate);
 		assertEquals("market://details?id=i.draw.you", started().getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		menu(idy_hello_menu, idy_menu_rate);
+		assertTrue(toast().startsWith("Failed: "));
 	}
 
 	@Test

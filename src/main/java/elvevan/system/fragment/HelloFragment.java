@@ -119,7 +119,11 @@ public final class HelloFragment extends h_2 {
 		// Opens this app's page through the market: scheme with a plain VIEW intent.
 		Uri address = Uri.parse("market://details?id=i.draw.you");
 
-		a(new Intent("android.intent.action.VIEW", address));
+		try {
+			a(new Intent("android.intent.action.VIEW", address));
+		} catch (android.content.ActivityNotFoundException e) {
+			ContextUtils.showMessage(m(), R.string.idy_error, e.getMessage());
+		}
 	}
 
 	public final DataService getDataService() {
