@@ -1,7 +1,7 @@
 // Stand-in for the async helper: runs tasks off the main thread, per owner.
 package c.a.a;
 
-import h.e.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class g_2 {
 	private static final Map<Object, g_2> controllers = new WeakHashMap<>();
 	private final List<Future<?>> tasks = new ArrayList<>();
 
-	public static synchronized void a(Object owner, a_2<?> task) {
+	public static synchronized void a(Object owner, Function0<?> task) {
 		b(owner).tasks.add(executor.submit(() -> {
 			task.invoke();
 		}));

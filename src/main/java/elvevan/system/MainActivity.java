@@ -5,15 +5,16 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.F;
-import b.l.i_2;
-import b.l.l_2;
-import b.l.q;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHost;
 
-import e.a.a.b_2;
+import dagger.android.support.DaggerAppCompatActivity;
 
-import h.e.b.g_2;
-import h.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import i.draw.you.R;
 import i.service.PermissionHelper;
@@ -25,59 +26,57 @@ import elvevan.system.fragment.NewAppDialog;
  * Activity hosting navigation; every PermissionManager call is forwarded to one PermissionHelper
  * that this activity owns.
  */
-public final class MainActivity extends b_2 implements q, PermissionManager {
+public final class MainActivity extends DaggerAppCompatActivity implements NavHost, PermissionManager {
 
 	private final PermissionHelper permissionHelper = new PermissionHelper();
-	private i_2 navController;
+	private NavController navController;
 
 	/**
 	 * The helper gets the activity in onCreate through setActivity, so results can only be handled
 	 * after onCreate.
 	 */
 	public void dispatchPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-		g_2.b(permissions, "permissions");
-		g_2.b(grantResults, "grantResults");
+		Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+		Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
 		permissionHelper.dispatchPermissionResult(requestCode, permissions, grantResults);
 	}
 
 	public void setActivity(Activity activity) {
-		g_2.b(activity, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(activity, "<set-?>");
 		permissionHelper.setActivity(activity);
 	}
 
 	@Override
 	public void registerHost(Object obj) {
-		g_2.b(obj, "obj");
+		Intrinsics.checkParameterIsNotNull(obj, "obj");
 		permissionHelper.registerHost(obj);
 	}
 
 	@Override
-	public void requestPermission(Object obj, String permission, h.e.a.a_2<o> action) {
-		g_2.b(obj, "obj");
-		g_2.b(permission, "permission");
-		g_2.b(action, "action");
+	public void requestPermission(Object obj, String permission, Function0<Unit> action) {
+		Intrinsics.checkParameterIsNotNull(obj, "obj");
+		Intrinsics.checkParameterIsNotNull(permission, "permission");
+		Intrinsics.checkParameterIsNotNull(action, "action");
 		permissionHelper.requestPermission(obj, permission, action);
 	}
 
 	@Override
-	public i_2 d() {
+	public NavController getNavController() {
 		// navController stays null until onCreate assigns it; calling this earlier ends in a
 		// throw.
-		i_2 navController = this.navController;
 		if (navController == null) {
-			g_2.b("navController");
+			Intrinsics.throwUninitializedPropertyAccessException("navController");
 			throw null;
 		}
 		return navController;
 	}
 
 	@Override
-	public boolean m() {
-		i_2 tmp = navController;
-		if (tmp != null) {
-			return tmp.g();
+	public boolean onSupportNavigateUp() {
+		if (navController != null) {
+			return navController.navigateUp();
 		} else {
-			g_2.b("navController");
+			Intrinsics.throwUninitializedPropertyAccessException("navController");
 			throw null;
 		}
 	}
@@ -89,20 +88,13 @@ public final class MainActivity extends b_2 implements q, PermissionManager {
 	 */
 	@Override
 	public void onBackPressed() {
-		i_2 tmp = navController;
-		if (tmp != null) {
-			l_2 entry = tmp.c();
-			if (entry == null || entry.d() != R.id.helloFragment) {
-				i_2 tmp2 = navController;
-				if (tmp2 != null) {
-					tmp2.a(R.id.helloFragment, false);
-				} else {
-					g_2.b("navController");
-					throw null;
-				}
+		if (navController != null) {
+			NavDestination entry = navController.getCurrentDestination();
+			if (entry == null || entry.getId() != R.id.helloFragment) {
+				navController.popBackStack(R.id.helloFragment, false);
 			}
 		} else {
-			g_2.b("navController");
+			Intrinsics.throwUninitializedPropertyAccessException("navController");
 			throw null;
 		}
 	}
@@ -112,24 +104,24 @@ public final class MainActivity extends b_2 implements q, PermissionManager {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.idy_main_layout);
 
-		// navController must be assigned before any back press or d() call.
-		i_2 tmp = F.a(this, R.id.idy_nav_host_fragment);
-		g_2.a(tmp, "Navigation.findNavContro…id.idy_nav_host_fragment)");
-		navController = tmp;
+		// navController must be assigned before any back press or getNavController() call.
+		NavController controller = Navigation.findNavController(this, R.id.idy_nav_host_fragment);
+		Intrinsics.checkExpressionValueIsNotNull(controller, "Navigation.findNavContro…id.idy_nav_host_fragment)");
+		navController = controller;
 		setActivity(this);
 
 		// The flag is set before the dialog is shown, so the dialog appears only while the flag is
 		// still unset.
 		if (!App.Companion.isNewAppShown()) {
 			App.Companion.setNewAppShown(true);
-			new NewAppDialog().a(f(), "idy_new_app");
+			new NewAppDialog().show(getSupportFragmentManager(), "idy_new_app");
 		}
 	}
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		g_2.b(permissions, "permissions");
-		g_2.b(grantResults, "grantResults");
+		Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+		Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
 		// super runs first, then the helper, so both see the same result.
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		dispatchPermissionResult(requestCode, permissions, grantResults);

@@ -3,8 +3,8 @@ package i.service;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import h.e.a.a_2;
-import h.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class PermissionHelper implements PermissionManager {
 	}
 
 	@Override
-	public void requestPermission(Object host, String permission, a_2<o> action) {
+	public void requestPermission(Object host, String permission, Function0<Unit> action) {
 		if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
 			action.invoke();
 			return;
@@ -38,7 +38,7 @@ public final class PermissionHelper implements PermissionManager {
 	public void dispatchPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
 		Object[] request = requestCode < requests.size() ? requests.set(requestCode, null) : null;
 		if (request != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			((a_2<o>) request[1]).invoke();
+			((Function0<Unit>) request[1]).invoke();
 		}
 	}
 }

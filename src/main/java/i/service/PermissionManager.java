@@ -1,10 +1,10 @@
 package i.service;
 
-import h.e.a.a_2;
-import h.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public interface PermissionManager {
 	void registerHost(Object host);
 
-	void requestPermission(Object host, String permission, a_2<o> action);
+	void requestPermission(Object host, String permission, Function0<Unit> action);
 }

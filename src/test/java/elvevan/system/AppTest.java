@@ -19,8 +19,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import elvevan.system.view.CustomTextView;
 
-import h.e.a.a_2;
-import h.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import i.draw.you.R;
 import i.service.DataService;
@@ -89,9 +89,9 @@ public class AppTest {
 	@Test
 	public void permissionActionRunsOnlyWhenGranted() {
 		int[] runs = {0};
-		a_2<o> action = () -> {
+		Function0<Unit> action = () -> {
 			runs[0]++;
-			return o.a;
+			return Unit.INSTANCE;
 		};
 		for (int grant : new int[] {-1, 0, 0}) {
 			activity.requestPermission(this, STORAGE, action);
@@ -217,7 +217,7 @@ public class AppTest {
 
 	private int destination() {
 		idle();
-		return activity.d().c().d();
+		return activity.getNavController().getCurrentDestination().getId();
 	}
 
 	private int compositions(int category) {

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.e.a.c_2;
-import h.o;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import i.draw.you.R;
 import i.model.Composition;
@@ -19,7 +19,7 @@ import java.util.List;
 public final class ArchiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private final DataService dataService;
 	private List<Composition> compositions = new ArrayList<>();
-	private c_2<Composition, Integer, o> listener;
+	private Function2<Composition, Integer, Unit> listener;
 	private int selected;
 
 	public ArchiveAdapter(DataService dataService) {
@@ -31,7 +31,7 @@ public final class ArchiveAdapter extends RecyclerView.Adapter<RecyclerView.View
 		select(0);
 	}
 
-	public final void setListener(c_2<Composition, Integer, o> listener) {
+	public final void setListener(Function2<Composition, Integer, Unit> listener) {
 		this.listener = listener;
 	}
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import h.e.a.a_2;
-import h.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ConfirmDialog {
 	private final Context context;
@@ -14,7 +14,7 @@ public final class ConfirmDialog {
 		this.context = context;
 	}
 
-	public final void show(int message, a_2<o> action) {
+	public final void show(int message, Function0<Unit> action) {
 		new AlertDialog.Builder(context)
 			.setMessage(message)
 			.setPositiveButton(android.R.string.ok, (dialog, which) -> action.invoke())

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.l.q;
+import androidx.navigation.NavHost;
 
-import e.a.a.d_2;
+import dagger.android.support.DaggerAppCompatDialogFragment;
 
-import h.e.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import i.draw.you.R;
 import i.util.ContextUtils;
@@ -22,10 +22,10 @@ import i.util.ContextUtils;
 import elvevan.system.dialog.InfoDialog;
 
 /**
- * About screen shown as an InfoDialog from n(); the link rows, the feedback e-mail row and cancel
- * get their listeners in a(View, Bundle).
+ * About screen shown as an InfoDialog from onCreateDialog(); the link rows, the feedback e-mail row
+ * and cancel get their listeners in onViewCreated.
  */
-public final class AboutUsFragment extends d_2 {
+public final class AboutUsFragment extends DaggerAppCompatDialogFragment {
 
 	// Accessor used by the feedback e-mail click listener
 	public static final void onEmailClicked(AboutUsFragment aboutUsFragment) {
@@ -38,67 +38,65 @@ public final class AboutUsFragment extends d_2 {
 	 */
 	private final void sendFeedbackEmail() {
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		String[] tmp = new String[1];
-		tmp[0] = a(R.string.idy_feedback_email_address);
-		emailIntent.putExtra(Intent.EXTRA_EMAIL, tmp);
+		String[] addresses = new String[1];
+		addresses[0] = getString(R.string.idy_feedback_email_address);
+		emailIntent.putExtra(Intent.EXTRA_EMAIL, addresses);
 
-		emailIntent.putExtra(Intent.EXTRA_SUBJECT, a(R.string.idy_email_subject));
-		emailIntent.putExtra(Intent.EXTRA_TEXT, a(R.string.idy_email_text));
+		emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.idy_email_subject));
+		emailIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.idy_email_text));
 		emailIntent.setType("message/rfc822");
 
 		// A chooser is used, so the user picks the mail app on every send.
-		a(Intent.createChooser(emailIntent, a(R.string.idy_email_select_app)));
+		startActivity(Intent.createChooser(emailIntent, getString(R.string.idy_email_select_app)));
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		g_2.b(inflater, "inflater");
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		return inflater.inflate(R.layout.idy_dialog_info_about_us_layout, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		g_2.b(view, "view");
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(view, "view");
 
-		View view2 = view.findViewById(R.id.idy_info_dialog_about_us_link_site);
-		view2.setOnClickListener(new SiteLinkClickListener(view2));
+		View siteLink = view.findViewById(R.id.idy_info_dialog_about_us_link_site);
+		siteLink.setOnClickListener(new SiteLinkClickListener(siteLink));
 
-		View view3 = view.findViewById(R.id.idy_info_dialog_about_us_link_vk);
-		view3.setOnClickListener(new VkLinkClickListener(view3));
+		View vkLink = view.findViewById(R.id.idy_info_dialog_about_us_link_vk);
+		vkLink.setOnClickListener(new VkLinkClickListener(vkLink));
 
-		View view4 = view.findViewById(R.id.idy_info_dialog_about_us_link_instagram);
-		view4.setOnClickListener(new InstagramLinkClickListener(view4));
+		View instagramLink = view.findViewById(R.id.idy_info_dialog_about_us_link_instagram);
+		instagramLink.setOnClickListener(new InstagramLinkClickListener(instagramLink));
 
 		view.findViewById(R.id.idy_info_dialog_about_us_feedback_email).setOnClickListener(new FeedbackEmailClickListener(this));
 
 		view.findViewById(R.id.idy_info_dialog_cancel).setOnClickListener(new AboutUsCancelClickListener(this));
 
 		// The header line view goes to the scroll listener so it can follow the scroll position.
-		View view5 = view.findViewById(R.id.idy_info_dialog_header_line);
-		NestedScrollView tmp1 = (NestedScrollView) view.findViewById(R.id.idy_info_dialog_scroll);
-		tmp1.setOnScrollChangeListener(new HeaderLineScrollListener(view5));
+		View headerLine = view.findViewById(R.id.idy_info_dialog_header_line);
+		NestedScrollView scrollView = view.findViewById(R.id.idy_info_dialog_scroll);
+		scrollView.setOnScrollChangeListener(new HeaderLineScrollListener(headerLine));
 	}
 
-	public q navHost;
+	public NavHost navHost;
 
-	public final q getNavHost() {
-		q tmp = navHost;
-		if (tmp == null) {
-			g_2.b("navHost");
+	public final NavHost getNavHost() {
+		if (navHost == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("navHost");
 			throw null;
 		}
-		return tmp;
+		return navHost;
 	}
 
 	@Override
-	public Dialog n(Bundle bundle) {
+	public Dialog onCreateDialog(Bundle bundle) {
 		// The dialog needs a context; without one this ends in a throw.
-		Context context = m();
+		Context context = getContext();
 		if (context == null) {
-			g_2.a();
+			Intrinsics.throwNpe();
 			throw null;
 		}
-		g_2.a(context, "context!!");
 		return new InfoDialog(context);
 	}
 }
@@ -129,7 +127,7 @@ final class FeedbackEmailClickListener extends ClickListener {
 
 final class AboutUsCancelClickListener extends ClickListener {
 	AboutUsCancelClickListener(AboutUsFragment fragment) {
-		super(() -> fragment.getNavHost().d().g());
+		super(() -> fragment.getNavHost().getNavController().navigateUp());
 	}
 }
 

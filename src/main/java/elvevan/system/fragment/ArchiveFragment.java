@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.a.j_2;
-import b.l.q;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavHost;
 
-import e.a.a.h_2;
+import dagger.android.support.DaggerFragment;
 
-import h.e.a.a_2;
-import h.e.a.c_2;
-import h.e.b.g_2;
-import h.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import i.draw.you.R;
 import i.model.Composition;
@@ -33,14 +33,14 @@ import elvevan.system.dialog.ConfirmDialog;
  * Archive list backed by ArchiveAdapter. Menu actions use the adapter's selected id and do nothing
  * when no id is selected.
  */
-public final class ArchiveFragment extends h_2 {
+public final class ArchiveFragment extends DaggerFragment {
 
 	public static final Companion Companion = new Companion(null);
 	private ImageView imageView;
 	public DataService dataService;
 	public ArchiveAdapter archiveAdapter;
 	public PermissionManager permissionManager;
-	public q navHost;
+	public NavHost navHost;
 	private ConfirmDialog confirmDialog;
 
 	// Accessors used by the listener classes of this fragment
@@ -53,12 +53,11 @@ public final class ArchiveFragment extends h_2 {
 	}
 
 	public static final ImageView access$getImageView$p(ArchiveFragment fragment) {
-		ImageView tmp = fragment.imageView;
-		if (tmp == null) {
-			g_2.b("imageView");
+		if (fragment.imageView == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("imageView");
 			throw null;
 		}
-		return tmp;
+		return fragment.imageView;
 	}
 
 	public static final void access$openCabinet(ArchiveFragment fragment) {
@@ -74,37 +73,34 @@ public final class ArchiveFragment extends h_2 {
 	}
 
 	@Override
-	public void P() {
-		super.P();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		// In order: clear imageView, release the adapter, then registerHost(this). imageView,
 		// archiveAdapter and permissionManager must all be set, or this throws.
 		c.a.a.g_2.b(this).a();
 
-		ImageView tmp2 = imageView;
-		if (tmp2 != null) {
-			ImageUtils.clear(tmp2);
+		if (imageView != null) {
+			ImageUtils.clear(imageView);
 		}
 		else {
-			g_2.b("imageView");
+			Intrinsics.throwUninitializedPropertyAccessException("imageView");
 			throw null;
 		}
 
-		ArchiveAdapter tmp3 = archiveAdapter;
-		if (tmp3 != null) {
-			tmp3.release();
+		if (archiveAdapter != null) {
+			archiveAdapter.release();
 		}
 		else {
-			g_2.b("archiveAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("archiveAdapter");
 			throw null;
 		}
 
-		PermissionManager tmp4 = permissionManager;
-		if (tmp4 != null) {
-			tmp4.registerHost(this);
+		if (permissionManager != null) {
+			permissionManager.registerHost(this);
 		}
 		else {
-			g_2.b("pm");
+			Intrinsics.throwUninitializedPropertyAccessException("pm");
 			throw null;
 		}
 	}
@@ -119,22 +115,20 @@ public final class ArchiveFragment extends h_2 {
 	}
 
 	@Override
-	public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-		g_2.b(layoutInflater, "inflater");
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
 		return layoutInflater.inflate(R.layout.idy_archive_layout, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		g_2.b(view, "view");
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(view, "view");
 
 		// The activity is required; confirmDialog is built from it, and a null activity ends in a
 		// throw.
-		j_2 tmp2 = f();
-		if (tmp2 != null) {
-			g_2.a(tmp2, "activity!!");
-
-			confirmDialog = new ConfirmDialog(tmp2);
+		FragmentActivity activity = getActivity();
+		if (activity != null) {
+			confirmDialog = new ConfirmDialog(activity);
 			view.findViewById(R.id.idy_archive_back).setOnClickListener(new ArchiveBackClickListener(this));
 
 			View menuAnchor = view.findViewById(R.id.idy_archive_menu_anchor);
@@ -143,47 +137,36 @@ public final class ArchiveFragment extends h_2 {
 
 			// Female starts activated and male does not. Both listeners get both views so they can
 			// switch the pair.
-			TextView textView6 = (TextView) view.findViewById(R.id.idy_archive_male);
-			textView6.setActivated(false);
+			TextView male = view.findViewById(R.id.idy_archive_male);
+			male.setActivated(false);
 
-			TextView textView7 = (TextView) view.findViewById(R.id.idy_archive_female);
-			textView7.setActivated(true);
+			TextView female = view.findViewById(R.id.idy_archive_female);
+			female.setActivated(true);
 
-			textView6.setOnClickListener(new MaleCategorySwitchListener(this, textView6, textView7));
-			textView7.setOnClickListener(new FemaleCategorySwitchListener(this, textView6, textView7));
+			male.setOnClickListener(new MaleCategorySwitchListener(this, male, female));
+			female.setOnClickListener(new FemaleCategorySwitchListener(this, male, female));
 
-			View imageViewActual = view.findViewById(R.id.idy_archive_view);
-			g_2.a(imageViewActual, "view.findViewById<AppCom…w>(R.id.idy_archive_view)");
+			ImageView imageViewActual = view.findViewById(R.id.idy_archive_view);
+			Intrinsics.checkExpressionValueIsNotNull(imageViewActual, "view.findViewById<AppCom…w>(R.id.idy_archive_view)");
 
 			// Assigned before the adapter listener is attached, because access$getImageView$p
 			// throws while imageView is null.
-			imageView = (ImageView)imageViewActual;
+			imageView = imageViewActual;
 
-			RecyclerView tmp4 = (RecyclerView) view.findViewById(R.id.idy_archive_content);
+			RecyclerView list = view.findViewById(R.id.idy_archive_content);
 
-			ArchiveAdapter tmp5 = archiveAdapter;
-			if (tmp5 != null) {
-				tmp4.setAdapter(tmp5);
-				ArchiveAdapter tmp6 = archiveAdapter;
-				if (tmp6 != null) {
-					tmp6.setListener(new ArchiveSelectionListener(this, tmp4));
-					ArchiveAdapter tmp7 = archiveAdapter;
-					if (tmp7 != null) {
-						// The category is set last, once the adapter has its RecyclerView and its
-						// listener.
-						tmp7.setCategory(Long.valueOf(1L));
-						return;
-					}
-					g_2.b("archiveAdapter");
-					throw null;
-				}
-				g_2.b("archiveAdapter");
-				throw null;
+			if (archiveAdapter != null) {
+				list.setAdapter(archiveAdapter);
+				archiveAdapter.setListener(new ArchiveSelectionListener(this, list));
+				// The category is set last, once the adapter has its RecyclerView and its
+				// listener.
+				archiveAdapter.setCategory(1L);
+				return;
 			}
-			g_2.b("archiveAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("archiveAdapter");
 			throw null;
 		}
-		g_2.a();
+		Intrinsics.throwNpe();
 		throw null;
 	}
 
@@ -193,22 +176,20 @@ public final class ArchiveFragment extends h_2 {
 	 */
 	private final void confirmDeletion() {
 		String id;
-		ArchiveAdapter tmp2 = archiveAdapter;
-		if (tmp2 != null) {
-			id = tmp2.getSelectedId();
+		if (archiveAdapter != null) {
+			id = archiveAdapter.getSelectedId();
 			if (id == null) {
 				return;
 			}
-			ConfirmDialog tmp3 = confirmDialog;
-			if (tmp3 != null) {
-				tmp3.show(R.string.idy_confirm_composition_deletion, new DeleteCompositionAction(this));
+			if (confirmDialog != null) {
+				confirmDialog.show(R.string.idy_confirm_composition_deletion, new DeleteCompositionAction(this));
 				return;
 			} else {
-				g_2.b("confirmDialog");
+				Intrinsics.throwUninitializedPropertyAccessException("confirmDialog");
 				throw null;
 			}
 		} else {
-			g_2.b("archiveAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("archiveAdapter");
 			throw null;
 		}
 	}
@@ -220,25 +201,23 @@ public final class ArchiveFragment extends h_2 {
 	private final void exportArchive() {
 		String id;
 
-		ArchiveAdapter tmp2 = archiveAdapter;
-		if (tmp2 != null) {
-			id = tmp2.getSelectedId();
+		if (archiveAdapter != null) {
+			id = archiveAdapter.getSelectedId();
 			if (id != null) {
 
-				PermissionManager tmp3 = permissionManager;
-				if (tmp3 != null) {
+				if (permissionManager != null) {
 					// The export runs only by way of the permission request for
 					// WRITE_EXTERNAL_STORAGE.
-					tmp3.requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", new ExportArchiveAction(this, id));
+					permissionManager.requestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", new ExportArchiveAction(this, id));
 					return;
 				} else {
-					g_2.b("pm");
+					Intrinsics.throwUninitializedPropertyAccessException("pm");
 					throw null;
 				}
 			}
 			return;
 		} else {
-			g_2.b("archiveAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("archiveAdapter");
 			throw null;
 		}
 
@@ -249,36 +228,33 @@ public final class ArchiveFragment extends h_2 {
 	 */
 	private final void openCabinet() {
 		String id;
-		ArchiveAdapter tmp2 = archiveAdapter;
-		if (tmp2 != null) {
-			id = tmp2.getSelectedId();
+		if (archiveAdapter != null) {
+			id = archiveAdapter.getSelectedId();
 			if (id == null) {
 				return;
 			}
-			ArchiveFragmentDirections.ActionArchiveFragmentToCabinetFragment tmp3 = ArchiveFragmentDirections.actionArchiveFragmentToCabinetFragment(id);
-			g_2.a(tmp3, "ArchiveFragmentDirection…mentToCabinetFragment(id)");
+			ArchiveFragmentDirections.ActionArchiveFragmentToCabinetFragment directions = ArchiveFragmentDirections.actionArchiveFragmentToCabinetFragment(id);
+			Intrinsics.checkExpressionValueIsNotNull(directions, "ArchiveFragmentDirection…mentToCabinetFragment(id)");
 
-			q tmp5 = navHost;
-			if (tmp5 != null) {
-				tmp5.d().a(tmp3);
+			if (navHost != null) {
+				navHost.getNavController().navigate(directions);
 				return;
 			} else {
-				g_2.b("navHost");
+				Intrinsics.throwUninitializedPropertyAccessException("navHost");
 				throw null;
 			}
 		} else {
-			g_2.b("archiveAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("archiveAdapter");
 			throw null;
 		}
 	}
 
 	private final void navigateToHello() {
-		q tmp2 = navHost;
-		if (tmp2 != null) {
+		if (navHost != null) {
 			// Same target as MainActivity's back handling: helloFragment with false.
-			tmp2.d().a(R.id.helloFragment, false);
+			navHost.getNavController().popBackStack(R.id.helloFragment, false);
 		} else {
-			g_2.b("navHost");
+			Intrinsics.throwUninitializedPropertyAccessException("navHost");
 			throw null;
 		}
 	}
@@ -286,15 +262,14 @@ public final class ArchiveFragment extends h_2 {
 	private final void shareArchive() {
 		String id;
 
-		ArchiveAdapter tmp2 = archiveAdapter;
-		if (tmp2 != null) {
-			id = tmp2.getSelectedId();
+		if (archiveAdapter != null) {
+			id = archiveAdapter.getSelectedId();
 			if (id != null) {
 				// No selection means no ShareArchiveTask is started.
-				c.a.a.g_2.a(this, h.c.a.c.d_2.a((h.e.a.c_2) new ShareArchiveTask(this, id, null)));
+				c.a.a.g_2.a(this, h.c.a.c.d_2.a(new ShareArchiveTask(this, id, null)));
 			}
 		} else {
-			g_2.b("archiveAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("archiveAdapter");
 			throw null;
 		}
 	}
@@ -303,21 +278,19 @@ public final class ArchiveFragment extends h_2 {
 	 * Getters throw instead of returning null while the field is unset.
 	 */
 	public final ArchiveAdapter getArchiveAdapter() {
-		ArchiveAdapter tmp = archiveAdapter;
-		if (tmp == null) {
-			g_2.b("archiveAdapter");
+		if (archiveAdapter == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("archiveAdapter");
 			throw null;
 		}
-		return tmp;
+		return archiveAdapter;
 	}
 
 	public final DataService getDataService() {
-		DataService tmp = dataService;
-		if (tmp == null) {
-			g_2.b("dataService");
+		if (dataService == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("dataService");
 			throw null;
 		}
-		return tmp;
+		return dataService;
 	}
 }
 
@@ -367,7 +340,7 @@ final class FemaleCategorySwitchListener extends CategorySwitchListener {
 	}
 }
 
-final class ArchiveSelectionListener implements c_2<Composition, Integer, o> {
+final class ArchiveSelectionListener implements Function2<Composition, Integer, Unit> {
 	private final ArchiveFragment fragment;
 
 	ArchiveSelectionListener(ArchiveFragment fragment, RecyclerView list) {
@@ -375,13 +348,13 @@ final class ArchiveSelectionListener implements c_2<Composition, Integer, o> {
 	}
 
 	@Override
-	public o invoke(Composition composition, Integer position) {
+	public Unit invoke(Composition composition, Integer position) {
 		ImageUtils.load(ArchiveFragment.access$getImageView$p(fragment), composition.getFile());
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }
 
-final class DeleteCompositionAction implements a_2<o> {
+final class DeleteCompositionAction implements Function0<Unit> {
 	private final ArchiveFragment fragment;
 
 	DeleteCompositionAction(ArchiveFragment fragment) {
@@ -389,16 +362,16 @@ final class DeleteCompositionAction implements a_2<o> {
 	}
 
 	@Override
-	public o invoke() {
+	public Unit invoke() {
 		Composition composition = fragment.getDataService().getComposition(fragment.getArchiveAdapter().getSelectedId());
 		fragment.getDataService().delete(composition.getId());
 		ImageUtils.clear(ArchiveFragment.access$getImageView$p(fragment));
 		fragment.getArchiveAdapter().setCategory(composition.getCategory());
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }
 
-final class ExportArchiveAction implements a_2<o> {
+final class ExportArchiveAction implements Function0<Unit> {
 	private final ArchiveFragment fragment;
 	private final String id;
 
@@ -408,12 +381,12 @@ final class ExportArchiveAction implements a_2<o> {
 	}
 
 	@Override
-	public o invoke() {
+	public Unit invoke() {
 		c.a.a.g_2.a(fragment, h.c.a.c.d_2.a(new FragmentTask(fragment, () -> {
 			String path = fragment.getDataService().export(fragment.getDataService().getComposition(id)).getPath();
-			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_exported, path);
+			return () -> ContextUtils.showMessage(fragment.getContext(), R.string.idy_exported, path);
 		})));
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }
 
@@ -421,7 +394,7 @@ final class ShareArchiveTask extends FragmentTask {
 	ShareArchiveTask(ArchiveFragment fragment, String id, Object continuation) {
 		super(fragment, () -> {
 			Composition composition = fragment.getDataService().getComposition(id);
-			return () -> ContextUtils.shareFile(fragment.m(), composition.getFile());
+			return () -> ContextUtils.shareFile(fragment.getContext(), composition.getFile());
 		});
 	}
 }

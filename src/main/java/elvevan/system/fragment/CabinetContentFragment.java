@@ -8,23 +8,23 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.a.a.h_2;
+import dagger.android.support.DaggerFragment;
 
-import h.e.a.c_2;
-import h.o;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import i.model.Composition;
 import i.service.DataService;
 
 import elvevan.system.adapter.ArchiveAdapter;
 
-public final class CabinetContentFragment extends h_2 {
+public final class CabinetContentFragment extends DaggerFragment {
 	public ArchiveAdapter archiveAdapter;
 	public DataService dataService;
-	private c_2<Composition, Integer, o> listener;
+	private Function2<Composition, Integer, Unit> listener;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		RecyclerView list = new RecyclerView(inflater.getContext());
 		list.setLayoutManager(new LinearLayoutManager(inflater.getContext(), RecyclerView.HORIZONTAL, false));
 		list.setAdapter(archiveAdapter);
@@ -33,12 +33,12 @@ public final class CabinetContentFragment extends h_2 {
 	}
 
 	@Override
-	public void P() {
-		super.P();
+	public void onDestroyView() {
+		super.onDestroyView();
 		archiveAdapter.release();
 	}
 
-	public final void setListener(c_2<Composition, Integer, o> listener) {
+	public final void setListener(Function2<Composition, Integer, Unit> listener) {
 		this.listener = listener;
 	}
 

@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.i.a.A;
-import b.i.a.j_2;
-import b.i.a.n;
-import b.l.q;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavHost;
 
-import e.a.a.h_2;
+import dagger.android.support.DaggerFragment;
 
-import h.e.a.c_2;
-import h.e.b.g_2;
-import h.o;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import i.ads.AdManager;
 import i.draw.you.R;
@@ -25,16 +25,16 @@ import i.util.ContextUtils;
 import elvevan.system.dialog.ConfirmDialog;
 
 /**
- * Hosts two child fragments, view and content, that are added in a(View, Bundle) and removed in
- * P(). Export and share act on the content fragment's selected Composition.
+ * Hosts two child fragments, view and content, that are added in onViewCreated and removed in
+ * onDestroyView(). Export and share act on the content fragment's selected Composition.
  */
-public final class CabinetFragment extends h_2 {
+public final class CabinetFragment extends DaggerFragment {
 
 	private CabinetContentFragment contentFragment;
 	private CabinetViewFragment viewFragment;
 	public AdManager adapter;
 	public DataService dataService;
-	public q navHost;
+	public NavHost navHost;
 	private ConfirmDialog confirmDialog;
 
 	// Accessors used by the listener and task classes of this fragment
@@ -43,30 +43,27 @@ public final class CabinetFragment extends h_2 {
 	}
 
 	public static final ConfirmDialog access$getConfirmDialog$p(CabinetFragment fragment) {
-		ConfirmDialog tmp = fragment.confirmDialog;
-		if (tmp == null) {
-			g_2.b("confirmDialog");
+		if (fragment.confirmDialog == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("confirmDialog");
 			throw null;
 		}
-		return tmp;
+		return fragment.confirmDialog;
 	}
 
 	public static final CabinetContentFragment access$getContentFragment$p(CabinetFragment fragment) {
-		CabinetContentFragment tmp = fragment.contentFragment;
-		if (tmp == null) {
-			g_2.b("contentFragment");
+		if (fragment.contentFragment == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("contentFragment");
 			throw null;
 		}
-		return tmp;
+		return fragment.contentFragment;
 	}
 
 	public static final CabinetViewFragment access$getViewFragment$p(CabinetFragment fragment) {
-		CabinetViewFragment tmp = fragment.viewFragment;
-		if (tmp == null) {
-			g_2.b("viewFragment");
+		if (fragment.viewFragment == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("viewFragment");
 			throw null;
 		}
-		return tmp;
+		return fragment.viewFragment;
 	}
 
 	public static final void access$openStatistics(CabinetFragment fragment) {
@@ -82,33 +79,31 @@ public final class CabinetFragment extends h_2 {
 	}
 
 	@Override
-	public void P() {
-		super.P();
+	public void onDestroyView() {
+		super.onDestroyView();
 		c.a.a.g_2.b(this).a();
 
-		// Both children are removed in one transaction. If r() or tmp2.a() is null nothing is
-		// removed, but either child field being null throws.
-		n tmp2 = r();
+		// Both children are removed in one transaction. If the child manager or its transaction is
+		// null nothing is removed, but either child field being null throws.
+		FragmentManager manager = getChildFragmentManager();
 
-		if (tmp2 != null) {
-			A tmp3 = tmp2.a();
+		if (manager != null) {
+			FragmentTransaction transaction = manager.beginTransaction();
 
-			if (tmp3 != null) {
-				CabinetViewFragment tmp4 = viewFragment;
-				if (tmp4 != null) {
-					tmp3.a(tmp4);
-					CabinetContentFragment tmp6 = contentFragment;
-					if (tmp6 != null) {
-						tmp3.a(tmp6);
-						tmp3.b();
+			if (transaction != null) {
+				if (viewFragment != null) {
+					transaction.remove(viewFragment);
+					if (contentFragment != null) {
+						transaction.remove(contentFragment);
+						transaction.commitAllowingStateLoss();
 					}
 					else {
-						g_2.b("contentFragment");
+						Intrinsics.throwUninitializedPropertyAccessException("contentFragment");
 						throw null;
 					}
 				}
 				else {
-					g_2.b("viewFragment");
+					Intrinsics.throwUninitializedPropertyAccessException("viewFragment");
 					throw null;
 				}
 			}
@@ -116,14 +111,14 @@ public final class CabinetFragment extends h_2 {
 	}
 
 	@Override
-	public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-		g_2.b(layoutInflater, "inflater");
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
 		return layoutInflater.inflate(R.layout.idy_cabinet_layout, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		g_2.b(view, "view");
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(view, "view");
 
 		// The children are created fresh for each new view. The content listener is set before the
 		// content fragment is added.
@@ -132,35 +127,31 @@ public final class CabinetFragment extends h_2 {
 		contentFragment2.setListener(new CabinetContentListener(this));
 		contentFragment = contentFragment2;
 
-		j_2 tmp5 = f();
-		if (tmp5 != null) {
-			g_2.a(tmp5, "activity!!");
-
+		FragmentActivity activity = getActivity();
+		if (activity != null) {
 			// ConfirmDialog needs the activity; a null activity ends in a throw.
-			confirmDialog = new ConfirmDialog(tmp5);
+			confirmDialog = new ConfirmDialog(activity);
 
-			n tmp6 = r();
-			if (tmp6 != null) {
-				A tmp7 = tmp6.a();
+			FragmentManager manager = getChildFragmentManager();
+			if (manager != null) {
+				FragmentTransaction transaction = manager.beginTransaction();
 
-				if (tmp7 != null) {
-					CabinetViewFragment tmp8 = viewFragment;
-					if (tmp8 != null) {
+				if (transaction != null) {
+					if (viewFragment != null) {
 						// The view container is filled first, then the content container, in the
 						// same transaction.
-						tmp7.a(R.id.idy_cabinet_view_container, tmp8);
-						CabinetContentFragment tmp10 = contentFragment;
-						if (tmp10 != null) {
-							tmp7.a(R.id.idy_cabinet_content_container, tmp10);
-							tmp7.b();
+						transaction.add(R.id.idy_cabinet_view_container, viewFragment);
+						if (contentFragment != null) {
+							transaction.add(R.id.idy_cabinet_content_container, contentFragment);
+							transaction.commitAllowingStateLoss();
 						}
 						else {
-							g_2.b("contentFragment");
+							Intrinsics.throwUninitializedPropertyAccessException("contentFragment");
 							throw null;
 						}
 					}
 					else {
-						g_2.b("viewFragment");
+						Intrinsics.throwUninitializedPropertyAccessException("viewFragment");
 						throw null;
 					}
 				}
@@ -173,23 +164,23 @@ public final class CabinetFragment extends h_2 {
 
 			// compositionId comes from the arguments ArchiveFragment passes when navigating here;
 			// without arguments this throws.
-			Bundle tmp11 = k();
-			if (tmp11 != null) {
-				CabinetFragmentArgs tmp12 = CabinetFragmentArgs.fromBundle(tmp11);
-				g_2.a(tmp12, "CabinetFragmentArgs.fromBundle(arguments!!)");
+			Bundle arguments = getArguments();
+			if (arguments != null) {
+				CabinetFragmentArgs args = CabinetFragmentArgs.fromBundle(arguments);
+				Intrinsics.checkExpressionValueIsNotNull(args, "CabinetFragmentArgs.fromBundle(arguments!!)");
 
-				String tmp13 = tmp12.getCompositionId();
-				g_2.a(tmp13, "args.compositionId");
+				String compositionId = args.getCompositionId();
+				Intrinsics.checkExpressionValueIsNotNull(compositionId, "args.compositionId");
 
-				loadComposition(tmp13);
+				loadComposition(compositionId);
 			}
 			else {
-				g_2.a();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 		}
 		else {
-			g_2.a();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 	}
@@ -198,48 +189,45 @@ public final class CabinetFragment extends h_2 {
 	 * Despite its name, exportParameters holds the composition id taken from the arguments.
 	 */
 	private final void loadComposition(String exportParameters) {
-		c.a.a.g_2.a(this, h.c.a.c.d_2.a((h.e.a.c_2) new LoadCompositionTask(this, exportParameters, null)));
+		c.a.a.g_2.a(this, h.c.a.c.d_2.a(new LoadCompositionTask(this, exportParameters, null)));
 	}
 
 	private final void exportComposition() {
-		CabinetContentFragment tmp2 = contentFragment;
-		if (tmp2 != null) {
+		if (contentFragment != null) {
 			// With no selected composition, export and share do nothing.
-			Composition composition = tmp2.getSelectedComposition();
+			Composition composition = contentFragment.getSelectedComposition();
 			if (composition != null) {
-				c.a.a.g_2.a(this, h.c.a.c.d_2.a((h.e.a.c_2) new ExportCompositionTask(this, composition, null)));
+				c.a.a.g_2.a(this, h.c.a.c.d_2.a(new ExportCompositionTask(this, composition, null)));
 			}
 		}
 		else {
-			g_2.b("contentFragment");
+			Intrinsics.throwUninitializedPropertyAccessException("contentFragment");
 			throw null;
 		}
 	}
 
 	private final void openStatistics() {
-		c.a.a.g_2.a(this, h.c.a.c.d_2.a((h.e.a.c_2) new OpenStatisticsTask(this, null)));
+		c.a.a.g_2.a(this, h.c.a.c.d_2.a(new OpenStatisticsTask(this, null)));
 	}
 
 	private final void navigateHome() {
-		q tmp2 = navHost;
-		if (tmp2 != null) {
-			tmp2.d().a(R.id.helloFragment, false);
+		if (navHost != null) {
+			navHost.getNavController().popBackStack(R.id.helloFragment, false);
 		} else {
-			g_2.b("navHost");
+			Intrinsics.throwUninitializedPropertyAccessException("navHost");
 			throw null;
 		}
 	}
 
 	private final void shareComposition() {
-		CabinetContentFragment contentFragment2 = contentFragment;
-		if (contentFragment2 != null) {
-			Composition composition = contentFragment2.getSelectedComposition();
+		if (contentFragment != null) {
+			Composition composition = contentFragment.getSelectedComposition();
 			if (composition != null) {
-				c.a.a.g_2.a(this, h.c.a.c.d_2.a((h.e.a.c_2) new ShareCompositionTask(this, composition, null)));
+				c.a.a.g_2.a(this, h.c.a.c.d_2.a(new ShareCompositionTask(this, composition, null)));
 			}
 		}
 		else {
-			g_2.b("contentFragment");
+			Intrinsics.throwUninitializedPropertyAccessException("contentFragment");
 			throw null;
 		}
 	}
@@ -248,30 +236,27 @@ public final class CabinetFragment extends h_2 {
 	 * Throws while adapter is unset; the name in the check is "ad".
 	 */
 	public final AdManager getAdapter() {
-		AdManager tmp = adapter;
-		if (tmp == null) {
-			g_2.b("ad");
+		if (adapter == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("ad");
 			throw null;
 		}
-		return tmp;
+		return adapter;
 	}
 
 	public final DataService getDataService() {
-		DataService tmp = dataService;
-		if (tmp == null) {
-			g_2.b("dataService");
+		if (dataService == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("dataService");
 			throw null;
 		}
-		return tmp;
+		return dataService;
 	}
 
-	public final q getNavHost() {
-		q tmp = navHost;
-		if (tmp == null) {
-			g_2.b("navHost");
+	public final NavHost getNavHost() {
+		if (navHost == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("navHost");
 			throw null;
 		}
-		return tmp;
+		return navHost;
 	}
 }
 
@@ -296,7 +281,7 @@ final class CabinetMenuClickListener extends ClickListener {
 	}
 }
 
-final class CabinetContentListener implements c_2<Composition, Integer, o> {
+final class CabinetContentListener implements Function2<Composition, Integer, Unit> {
 	private final CabinetFragment fragment;
 
 	CabinetContentListener(CabinetFragment fragment) {
@@ -304,9 +289,9 @@ final class CabinetContentListener implements c_2<Composition, Integer, o> {
 	}
 
 	@Override
-	public o invoke(Composition composition, Integer position) {
+	public Unit invoke(Composition composition, Integer position) {
 		CabinetFragment.access$getViewFragment$p(fragment).show(composition);
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }
 
@@ -323,14 +308,14 @@ final class ExportCompositionTask extends FragmentTask {
 	ExportCompositionTask(CabinetFragment fragment, Composition composition, Object continuation) {
 		super(fragment, () -> {
 			String path = fragment.getDataService().export(composition).getPath();
-			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_exported, path);
+			return () -> ContextUtils.showMessage(fragment.getContext(), R.string.idy_exported, path);
 		});
 	}
 }
 
 final class ShareCompositionTask extends FragmentTask {
 	ShareCompositionTask(CabinetFragment fragment, Composition composition, Object continuation) {
-		super(fragment, () -> () -> ContextUtils.shareFile(fragment.m(), composition.getFile()));
+		super(fragment, () -> () -> ContextUtils.shareFile(fragment.getContext(), composition.getFile()));
 	}
 }
 
@@ -339,7 +324,7 @@ final class OpenStatisticsTask extends FragmentTask {
 		super(fragment, () -> {
 			int female = fragment.getDataService().getCompositions(1).size();
 			int male = fragment.getDataService().getCompositions(2).size();
-			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_statistics, female, male);
+			return () -> ContextUtils.showMessage(fragment.getContext(), R.string.idy_statistics, female, male);
 		});
 	}
 }

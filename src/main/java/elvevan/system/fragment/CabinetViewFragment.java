@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import e.a.a.h_2;
+import dagger.android.support.DaggerFragment;
 
 import i.model.Composition;
 import i.util.image.ImageUtils;
 
-public final class CabinetViewFragment extends h_2 {
+public final class CabinetViewFragment extends DaggerFragment {
 	private ImageView imageView;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		imageView = new ImageView(inflater.getContext());
 		return imageView;
 	}

@@ -3,10 +3,10 @@ package elvevan.system.fragment;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.a.a.h_2;
+import dagger.android.support.DaggerFragment;
 
-import h.e.a.c_2;
-import h.o;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import i.draw.you.R;
 import i.util.ContextUtils;
@@ -16,11 +16,11 @@ import java.util.concurrent.Callable;
 /**
  * Runs its loader, then its result or a failure message on the main thread while the view lasts.
  */
-class FragmentTask implements c_2<Object, Object, Object> {
-	private final h_2 fragment;
+class FragmentTask implements Function2<Object, Object, Object> {
+	private final DaggerFragment fragment;
 	private final Callable<Runnable> loader;
 
-	FragmentTask(h_2 fragment, Callable<Runnable> loader) {
+	FragmentTask(DaggerFragment fragment, Callable<Runnable> loader) {
 		this.fragment = fragment;
 		this.loader = loader;
 	}
@@ -31,7 +31,7 @@ class FragmentTask implements c_2<Object, Object, Object> {
 		try {
 			result = loader.call();
 		} catch (Exception e) {
-			result = () -> ContextUtils.showMessage(fragment.m(), R.string.idy_error, e.getMessage());
+			result = () -> ContextUtils.showMessage(fragment.getContext(), R.string.idy_error, e.getMessage());
 		}
 		Runnable shown = result;
 		new Handler(Looper.getMainLooper()).post(() -> {
@@ -39,6 +39,6 @@ class FragmentTask implements c_2<Object, Object, Object> {
 				shown.run();
 			}
 		});
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }

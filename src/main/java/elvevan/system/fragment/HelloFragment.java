@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import b.l.q;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavHost;
 
-import e.a.a.h_2;
+import dagger.android.support.DaggerFragment;
 
-import h.e.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import i.draw.you.R;
 import i.service.DataService;
@@ -22,9 +22,9 @@ import i.util.ContextUtils;
 /**
  * Start screen and the target of every Back press. The category images lead to loadItem.
  */
-public final class HelloFragment extends h_2 {
+public final class HelloFragment extends DaggerFragment {
 	public static final Companion Companion = new Companion(null);
-	public q navHost;
+	public NavHost navHost;
 
 	public static final class Companion {
 		private Companion() {
@@ -40,14 +40,13 @@ public final class HelloFragment extends h_2 {
 
 		// LoadItemTask starts only when there is a context and a network. Without a network a
 		// message is shown; without a context nothing is shown at all.
-		Context tmp2 = m();
+		Context context = getContext();
 
-		if (tmp2 != null && ContextUtils.isNetworkAvailable(tmp2) == true)
-			c.a.a.g_2.a(this, h.c.a.c.d_2.a((h.e.a.c_2) new LoadItemTask(this, id, null)));
+		if (context != null && ContextUtils.isNetworkAvailable(context))
+			c.a.a.g_2.a(this, h.c.a.c.d_2.a(new LoadItemTask(this, id, null)));
 		else {
-			Context tmp3 = m();
-			if (tmp3 != null) {
-				ContextUtils.showMessage(tmp3, R.string.idy_need_network_msg);
+			if (context != null) {
+				ContextUtils.showMessage(context, R.string.idy_need_network_msg);
 			}
 		}
 	}
@@ -70,26 +69,26 @@ public final class HelloFragment extends h_2 {
 	}
 
 	@Override
-	public void P() {
-		super.P();
-		// Unlike the other fragments, P() only makes this call and clears no fields.
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Unlike the other fragments, onDestroyView() only makes this call and clears no fields.
 		c.a.a.g_2.b(this).a();
 	}
 
 	@Override
-	public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-		g_2.b(layoutInflater, "inflater");
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.idy_hello_layout, container, false);
-		g_2.a(inflate, "inflater.inflate(R.layou…layout, container, false)");
+		Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…layout, container, false)");
 		return inflate;
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		g_2.b(view, "view");
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkParameterIsNotNull(view, "view");
 
-		((ImageView) view.findViewById(R.id.idy_hello_male_category)).setOnClickListener(new MaleCategoryClickListener(this));
-		((ImageView) view.findViewById(R.id.idy_hello_female_category)).setOnClickListener(new FemaleCategoryClickListener(this));
+		view.findViewById(R.id.idy_hello_male_category).setOnClickListener(new MaleCategoryClickListener(this));
+		view.findViewById(R.id.idy_hello_female_category).setOnClickListener(new FemaleCategoryClickListener(this));
 		view.findViewById(R.id.idy_hello_archive_link).setOnClickListener(new ArchiveLinkClickListener(this));
 
 		View menuAnchor = view.findViewById(R.id.idy_hello_menu_anchor);
@@ -97,22 +96,21 @@ public final class HelloFragment extends h_2 {
 	}
 
 	private final void navigateToAbout() {
-		b.l.m tmp3 = HelloFragmentDirections.actionHelloFragmentToAboutUsFragment();
-		g_2.a(tmp3, "HelloFragmentDirections.…agmentToAboutUsFragment()");
+		NavDirections directions = HelloFragmentDirections.actionHelloFragmentToAboutUsFragment();
+		Intrinsics.checkExpressionValueIsNotNull(directions, "HelloFragmentDirections.…agmentToAboutUsFragment()");
 
 		// navHost must be set before this runs, or it throws.
-		q tmp4 = navHost;
-		if (tmp4 != null) {
-			tmp4.d().a(tmp3);
+		if (navHost != null) {
+			navHost.getNavController().navigate(directions);
 		}
 		else {
-			g_2.b("navHost");
+			Intrinsics.throwUninitializedPropertyAccessException("navHost");
 			throw null;
 		}
 	}
 
 	private final void refreshContent() {
-		c.a.a.g_2.a(this, h.c.a.c.d_2.a((h.e.a.c_2) new RefreshContentTask(this, null)));
+		c.a.a.g_2.a(this, h.c.a.c.d_2.a(new RefreshContentTask(this, null)));
 	}
 
 	private final void openMarketPage() {
@@ -120,28 +118,26 @@ public final class HelloFragment extends h_2 {
 		Uri address = Uri.parse("market://details?id=i.draw.you");
 
 		try {
-			a(new Intent("android.intent.action.VIEW", address));
+			startActivity(new Intent("android.intent.action.VIEW", address));
 		} catch (android.content.ActivityNotFoundException e) {
-			ContextUtils.showMessage(m(), R.string.idy_error, e.getMessage());
+			ContextUtils.showMessage(getContext(), R.string.idy_error, e.getMessage());
 		}
 	}
 
 	public final DataService getDataService() {
-		DataService tmp = dataService;
-		if (tmp == null) {
-			g_2.b("dataService");
+		if (dataService == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("dataService");
 			throw null;
 		}
-		return tmp;
+		return dataService;
 	}
 
-	public final q getNavHost() {
-		q tmp = navHost;
-		if (tmp == null) {
-			g_2.b("navHost");
+	public final NavHost getNavHost() {
+		if (navHost == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("navHost");
 			throw null;
 		}
-		return tmp;
+		return navHost;
 	}
 }
 
@@ -159,7 +155,7 @@ final class FemaleCategoryClickListener extends ClickListener {
 
 final class ArchiveLinkClickListener extends ClickListener {
 	ArchiveLinkClickListener(HelloFragment fragment) {
-		super(() -> fragment.getNavHost().d().a(HelloFragmentDirections.actionHelloFragmentToArchiveFragment()));
+		super(() -> fragment.getNavHost().getNavController().navigate(HelloFragmentDirections.actionHelloFragmentToArchiveFragment()));
 	}
 }
 
@@ -182,7 +178,7 @@ final class LoadItemTask extends FragmentTask {
 	LoadItemTask(HelloFragment fragment, long category, Object continuation) {
 		super(fragment, () -> {
 			String id = fragment.getDataService().loadItem(category).getId();
-			return () -> fragment.getNavHost().d().a(HelloFragmentDirections.actionHelloFragmentToCabinetFragment(id));
+			return () -> fragment.getNavHost().getNavController().navigate(HelloFragmentDirections.actionHelloFragmentToCabinetFragment(id));
 		});
 	}
 }
@@ -191,7 +187,7 @@ final class RefreshContentTask extends FragmentTask {
 	RefreshContentTask(HelloFragment fragment, Object continuation) {
 		super(fragment, () -> {
 			int count = fragment.getDataService().refresh();
-			return () -> ContextUtils.showMessage(fragment.m(), R.string.idy_refresh_done, count);
+			return () -> ContextUtils.showMessage(fragment.getContext(), R.string.idy_refresh_done, count);
 		});
 	}
 }

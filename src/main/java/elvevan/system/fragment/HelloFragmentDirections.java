@@ -2,24 +2,24 @@ package elvevan.system.fragment;
 
 import android.os.Bundle;
 
-import b.l.m;
+import androidx.navigation.NavDirections;
 
 import i.draw.you.R;
 
 public class HelloFragmentDirections {
-	public static m actionHelloFragmentToAboutUsFragment() {
+	public static NavDirections actionHelloFragmentToAboutUsFragment() {
 		return new Action(R.id.aboutUsFragment, null);
 	}
 
-	public static m actionHelloFragmentToArchiveFragment() {
+	public static NavDirections actionHelloFragmentToArchiveFragment() {
 		return new Action(R.id.archiveFragment, null);
 	}
 
-	public static m actionHelloFragmentToCabinetFragment(String compositionId) {
+	public static NavDirections actionHelloFragmentToCabinetFragment(String compositionId) {
 		return new Action(R.id.cabinetFragment, compositionId);
 	}
 
-	static class Action implements m {
+	static class Action implements NavDirections {
 		private final int actionId;
 		private final String compositionId;
 
