@@ -185,11 +185,8 @@ public final class CabinetFragment extends DaggerFragment {
 		}
 	}
 
-	/**
-	 * Despite its name, exportParameters holds the composition id taken from the arguments.
-	 */
-	private final void loadComposition(String exportParameters) {
-		c.a.a.g_2.a(this, h.c.a.c.d_2.a(new LoadCompositionTask(this, exportParameters, null)));
+	private final void loadComposition(String compositionId) {
+		c.a.a.g_2.a(this, h.c.a.c.d_2.a(new LoadCompositionTask(this, compositionId, null)));
 	}
 
 	private final void exportComposition() {

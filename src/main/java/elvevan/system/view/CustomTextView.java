@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import elvevan.system.R;
@@ -31,54 +32,52 @@ public final class CustomTextView extends TextView {
         this(context, attributeSet, 0);
     }
 
-    public CustomTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         applyAttributes(context, attributeSet);
     }
 
-    private final Typeface loadTypeface(String str) {
-        Typeface typeface = typefaceCache.get(str);
+    private final Typeface loadTypeface(String path) {
+        Typeface typeface = typefaceCache.get(path);
         if (typeface == null) {
-            Context context = getContext();
-            Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), str);
-            typefaceCache.put(str, createFromAsset);
-            return createFromAsset;
+            typeface = Typeface.createFromAsset(getContext().getAssets(), path);
+            typefaceCache.put(path, typeface);
+            return typeface;
         }
         return typeface;
     }
 
     private final void applyAttributes(Context context, AttributeSet attributeSet) {
         if (attributeSet != null) {
-            // Indices 0–3 follow the attribute order in R.styleable.CustomTextView; a ratio of 0
-            // or less turns that sizing off.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomTextView);
-            String string = obtainStyledAttributes.getString(0);
-            if (string != null) {
-                Typeface loadTypeface = loadTypeface(string);
-                if (loadTypeface != null) {
+            // A ratio of 0 or less turns that sizing off.
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomTextView);
+            String fontPath = attributes.getString(R.styleable.CustomTextView_idyFont);
+            if (fontPath != null) {
+                Typeface font = loadTypeface(fontPath);
+                if (font != null) {
                     // Keeps the style already applied, such as bold, on the asset font.
                     int style = getTypeface() == null ? 0 : getTypeface().getStyle();
-                    setTypeface(loadTypeface, style);
+                    setTypeface(font, style);
                 }
             }
-            htmlEnabled = obtainStyledAttributes.getBoolean(1, false);
+            htmlEnabled = attributes.getBoolean(R.styleable.CustomTextView_idyHtml, false);
             // The super constructor already set the XML text while htmlEnabled was still false;
             // setting it again applies the flag to that text.
             setText(getText());
-            heightRatio = obtainStyledAttributes.getFloat(2, 0.0f);
-            screenHeightRatio = obtainStyledAttributes.getFloat(3, 0.0f);
-            obtainStyledAttributes.recycle();
+            heightRatio = attributes.getFloat(R.styleable.CustomTextView_idyHeightRatio, 0.0f);
+            screenHeightRatio = attributes.getFloat(R.styleable.CustomTextView_idyScreenHeightRatio, 0.0f);
+            attributes.recycle();
         }
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Text size in pixels: a share of the view's height, else a share of the screen height
-        float measuredHeight = heightRatio > 0.0f ? getMeasuredHeight() * heightRatio : screenHeightRatio > 0.0f ? Resources.getSystem().getDisplayMetrics().heightPixels * screenHeightRatio : 0.0f;
-        // Example: heightRatio 0.25 and a measured height of 200 px give 50 px. Unit 0 is pixels.
-        if (measuredHeight > 0.0f) {
-            setTextSize(0, measuredHeight);
+        float textSize = heightRatio > 0.0f ? getMeasuredHeight() * heightRatio : screenHeightRatio > 0.0f ? Resources.getSystem().getDisplayMetrics().heightPixels * screenHeightRatio : 0.0f;
+        // Example: heightRatio 0.25 and a measured height of 200 px give 50 px.
+        if (textSize > 0.0f) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
     }
 
