@@ -36,14 +36,14 @@ public final class HelloFragment extends DaggerFragment {
 	}
 	public DataService dataService;
 
-	private final void loadItem(long id) {
+	private final void loadItem(long category) {
 
 		// LoadItemTask starts only when there is a context and a network. Without a network a
 		// message is shown; without a context nothing is shown at all.
 		Context context = getContext();
 
 		if (context != null && ContextUtils.isNetworkAvailable(context))
-			c.a.a.g_2.a(this, h.c.a.c.d_2.a(new LoadItemTask(this, id, null)));
+			c.a.a.g_2.a(this, h.c.a.c.d_2.a(new LoadItemTask(this, category, null)));
 		else {
 			if (context != null) {
 				ContextUtils.showMessage(context, R.string.idy_need_network_msg);
@@ -56,8 +56,8 @@ public final class HelloFragment extends DaggerFragment {
 		fragment.navigateToAbout();
 	}
 
-	public static final void access$loadItem(HelloFragment fragment, long id) {
-		fragment.loadItem(id);
+	public static final void access$loadItem(HelloFragment fragment, long category) {
+		fragment.loadItem(category);
 	}
 
 	public static final void access$refreshContent(HelloFragment fragment) {
